@@ -840,11 +840,13 @@ public class CliqueSolver {
 		// convert model to set of vertices
 		if (model != null) {
 			ret = new HashSet<>();
-			// Only positive entries are kept and r is dropped, so a vertex appears once however
-			// many positions it fills; the round trip through Integer normalizes its name.
+			Set<Integer> filledPositions = new HashSet<>();
+			// Only positive entries are kept, and only the first true (vertex, r) of each position
+			// r, since the first condition lets a model put several vertices at one position; the
+			// round trip through Integer normalizes the name.
 			for (int i = 0; i < model.length; i++) {
-				// if variable is true
-				if (model[i] > 0) {
+				// if variable is true and its position is not yet filled
+				if (model[i] > 0 && filledPositions.add(getIRfromInteger(map, model[i]).getR())) {
 					// get name of vertex
 					String vertexName = getVertexName(map, model[i]);
 					// add vertex

@@ -70,6 +70,32 @@ public class CliqueSolverTest {
 	}
 
 	@Test
+	public void findColoursOnlyAClique() throws Exception {
+		String edges = "2-1 3-1 3-2 4-1 4-2 4-3 5-1 5-2 5-3 6-1 6-2 6-3 6-4 6-5 7-1 7-3 7-4 7-6 8-3 8-4 8-5 "
+				+ "8-6 8-7 9-1 9-2 9-3 9-4 9-5 9-6 9-7 9-8 10-2 10-3 10-4 10-5 10-6 10-7 10-9";
+		Set<String> edgeSet = new HashSet<>();
+		StringBuilder dot = new StringBuilder("graph G {\n");
+		for (String edge : edges.split(" ")) {
+			String[] ends = edge.split("-");
+			edgeSet.add(ends[0] + "-" + ends[1]);
+			edgeSet.add(ends[1] + "-" + ends[0]);
+			dot.append("  " + ends[0] + " -- " + ends[1] + ";\n");
+		}
+		File in = folder.newFile("g.dot");
+		Utils.writeStringToFile(in, dot.append("}\n").toString());
+		File out = new File(folder.getRoot(), "g_out.dot");
+
+		solver.dotToDot(in.getPath(), out.getPath(), 6);
+		Set<String> red = redVertices(new String(Files.readAllBytes(out.toPath())));
+		assertEquals(6, red.size());
+		for (String u : red) {
+			for (String v : red) {
+				assertTrue(u + "-" + v, u.equals(v) || edgeSet.contains(u + "-" + v));
+			}
+		}
+	}
+
+	@Test
 	public void containsCliqueAnswersBothWays() throws Exception {
 		UndirectedGraph<String, DefaultEdge> g = new SimpleGraph<>(DefaultEdge.class);
 		for (String edge : "1-2 2-3 3-4 4-1 4-2 1-3 4-5 5-1".split(" ")) {
