@@ -194,9 +194,9 @@ public class CliqueSolver {
 		int p = 8;
 		int q = 10;
 		Set<String> excludedSolvers = new TreeSet<>();
-		excludedSolvers.add("newMiniLearning");
-		excludedSolvers.add("newMiniLearningHeap");
-		excludedSolvers.add("newMiniSATHeap");
+		excludedSolvers.add("MiniLearning");
+		excludedSolvers.add("MiniLearningHeap");
+		excludedSolvers.add("MiniSATHeap");
 		
 		String[] allSolvers = SolverFactory.instance().solverNames();
 		Set<String> relevantSolvers = removeExcludedSolversFromList(allSolvers, excludedSolvers);
@@ -218,9 +218,9 @@ public class CliqueSolver {
 						Date dateStart = new Date();
 						// sat problem
 						Formula formula = reduction(g, k);
-						// timeout goes to the solver's setTimeout, and a timed-out run counts as
-						// false in myResult.
-						boolean myResult = checkSat(formula, g, k, timeout,
+						// timeout is in milliseconds and sat4j's setTimeout counts seconds, so the
+						// solver gets timeout / 1000; a timed-out run counts as false in myResult.
+						boolean myResult = checkSat(formula, g, k, timeout / 1000,
 								SolverFactory.instance().createSolverByName(solverName));
 						Date dateEnd = new Date();
 						long myIntervalInMillis = dateEnd.getTime() - dateStart.getTime();
@@ -243,7 +243,7 @@ public class CliqueSolver {
 					}
 					// their algorithm
 					Date dateStart = new Date();
-					Collection<Set<String>> maximalCliques = (new BronKerboschCliqueFinder<>(g)).getAllMaximalCliques();
+					Collection<Set<String>> maximalCliques = (new BronKerboschCliqueFinder<>(g)).getBiggestMaximalCliques();
 					Date dateEnd = new Date();
 					long theirIntervalInMillis = dateEnd.getTime() - dateStart.getTime();
 					// A graph with at least 10 vertices has at least one maximal clique, so next()
@@ -533,8 +533,8 @@ public class CliqueSolver {
 				IR ir = new IR(Integer.parseInt(v), r);
 				Literal literal = new Literal(ir, true);
 				clasue.addLiteral(literal);
-				ret.add(clasue);
 			}
+			ret.add(clasue);
 		}
 		return ret;
 	}

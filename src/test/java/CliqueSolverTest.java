@@ -118,4 +118,28 @@ public class CliqueSolverTest {
 	public void otherWordAsksForAnOperation() throws Exception {
 		assertEquals("choose 'find' or 'analysis'", run("other").trim());
 	}
+
+	@Test
+	public void analysisTableAgreesWithItself() throws Exception {
+		run("analysis", "10");
+		List<String> lines = Files.readAllLines(Paths.get("stats.xls"));
+		String defaultResult = null;
+		int bronRows = 0;
+		for (String line : lines.subList(1, lines.size())) {
+			String[] row = line.split("\t");
+			int n = Integer.parseInt(row[0]);
+			int edges = Integer.parseInt(row[1]);
+			int k = Integer.parseInt(row[2]);
+			assertFalse(line, row[3].equals("MiniLearningHeap") || row[3].equals("MiniSATHeap"));
+			if (row[3].equals("Default")) {
+				defaultResult = row[4];
+				int nonEdges = n * (n - 1) / 2 - edges;
+				assertEquals(line, k + n * k * (k - 1) / 2 + k * (k - 1) * nonEdges, Integer.parseInt(row[6]));
+			} else if (row[3].equals("Bron")) {
+				assertEquals(line, defaultResult, row[4]);
+				bronRows++;
+			}
+		}
+		assertEquals(32, bronRows);
+	}
 }
