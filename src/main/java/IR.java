@@ -37,6 +37,14 @@ public class IR implements Comparable<IR> {
 	}
 
 	/**
+	 * Equal (i, r) pairs give equal hash codes, as hash-based sets and maps need.
+	 */
+	@Override
+	public int hashCode() {
+		return 31 * i + r;
+	}
+
+	/**
 	 * Orders by i, then r: (2,5) < (3,1) < (3,2). Returns 0 exactly when equals is true.
 	 */
 	@Override

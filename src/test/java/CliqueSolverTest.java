@@ -115,6 +115,14 @@ public class CliqueSolverTest {
 	}
 
 	@Test
+	public void equalVariablesAreOneHashKey() {
+		Set<IR> variables = new HashSet<>();
+		variables.add(new IR(2, 3));
+		variables.add(new IR(2, 3));
+		assertEquals(1, variables.size());
+	}
+
+	@Test
 	public void otherWordAsksForAnOperation() throws Exception {
 		assertEquals("choose 'find' or 'analysis'", run("other").trim());
 	}
