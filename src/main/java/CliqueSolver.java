@@ -15,7 +15,6 @@ import java.util.TreeSet;
 import org.jgrapht.UndirectedGraph;
 import org.jgrapht.alg.BronKerboschCliqueFinder;
 import org.jgrapht.ext.DOTExporter;
-import org.jgrapht.ext.StringEdgeNameProvider;
 import org.jgrapht.ext.StringNameProvider;
 import org.jgrapht.graph.DefaultEdge;
 import org.jgrapht.graph.SimpleGraph;
@@ -275,7 +274,6 @@ public class CliqueSolver {
 	 */
 	public void toDot(UndirectedGraph<String, DefaultEdge> g, String filePath) throws IOException {
 		StringNameProvider<String> snp = new StringNameProvider<String>();
-		new StringEdgeNameProvider<DefaultEdge>();
 		// Vertex IDs and labels both come from toString, which is the text colorDot later searches
 		// for; null leaves edges unlabeled.
 		DOTExporter<String, DefaultEdge> dotExportet = new DOTExporter<String, DefaultEdge>(snp, snp, null);
