@@ -603,17 +603,17 @@ public class CliqueSolver {
 					// run over values r
 					for (int r = 1; r <= k; r++) {
 						// get i
-						int yi = Integer.parseInt(u);
+						int i = Integer.parseInt(u);
 						// get j
-						int yj = Integer.parseInt(v);
+						int j = Integer.parseInt(v);
 						// if r != s , i < j && u and v are not adjacent
-						if (yi < yj && s != r && !g.containsEdge(u, v)) {
+						if (i < j && s != r && !g.containsEdge(u, v)) {
 							// create new clause
 							Clause clause = new Clause();
 							// create new IR to be i,r
-							IR ir = new IR(yi, r);
+							IR ir = new IR(i, r);
 							// create new IR to be j,s
-							IR js = new IR(yj, s);
+							IR js = new IR(j, s);
 							// create new literal with ir, false
 							Literal literal1 = new Literal(ir, false);
 							// create new literal with js, false
