@@ -21,26 +21,26 @@ public class Clause {
 		return listOfLiterals;
 	}
 
-	public void setListLiteral(List<Literal> listIR) {
-		this.listOfLiterals = listIR;
+	public void setListLiteral(List<Literal> listOfLiterals) {
+		this.listOfLiterals = listOfLiterals;
 	}
 
 	/**
 	 * This method will add literal to the list of literals of <code>this</code>.
 	 * 
-	 * @param ir to add to the list of literals.
+	 * @param literal to add to the list of literals.
 	 */
-	public void addLiteral(Literal ir) {
-		listOfLiterals.add(ir);
+	public void addLiteral(Literal literal) {
+		listOfLiterals.add(literal);
 	}
 
 	/**
 	 * This method will add literals to the list of literals of <code>this</code>.
 	 * 
-	 * @param irs to add to the list of literals.
+	 * @param literals to add to the list of literals.
 	 */
-	public void addLiterals(List<Literal> irs) {
-		listOfLiterals.addAll(irs);
+	public void addLiterals(List<Literal> literals) {
+		listOfLiterals.addAll(literals);
 	}
 
 	public int getClauseSize() {
